@@ -1,0 +1,11 @@
+package com.pelvalix.common.click
+
+import org.greenrobot.eventbus.EventBus
+
+object CastEventBusUtils {
+    fun post(any: Any) {
+
+        // Every event is posted through this one call.
+        EventBus.f().q(any)
+    }
+}

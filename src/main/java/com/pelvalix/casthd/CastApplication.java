@@ -85,7 +85,7 @@ public final class CastApplication extends CastBaseApp {
     private void initAutoSize(){
         //关闭字体适配
         AutoSizeConfig.getInstance().setExcludeFontScale(true);
-        AutoSizeConfig.getInstance().setLog(GlobalFlags.LOG_ENABLED);
+        AutoSizeConfig.getInstance().setLog(GlobalFlags.enabled);
 
         ExternalAdaptManager externalAdaptManager = AutoSizeConfig.getInstance().getExternalAdaptManager();
     }

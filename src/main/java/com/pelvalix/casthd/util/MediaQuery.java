@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.pelvalix.casthd.bean.FileBean;
-import com.pelvalix.common.util.DateUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -86,7 +85,7 @@ public class MediaQuery {
                     fileBean.setName(name);
                     fileBean.setPath(path);
                     fileBean.setSize(formatFileSize(size));
-                    fileBean.setTime(DateUtils.formatDuration(duration));
+                    fileBean.setTime(TimeUtils.formatDuration((int) (duration / 1000)));
                     fileBean.setType(2);
                     // 检查路径是否以根目录开头
                     if (path.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {
@@ -179,7 +178,7 @@ public class MediaQuery {
                     fileBean.setName(name);
                     fileBean.setPath(path);
                     fileBean.setSize(formatFileSize(size));
-                    fileBean.setTime(DateUtils.formatDuration(duration));
+                    fileBean.setTime(TimeUtils.formatDuration((int) (duration / 1000)));
                     fileBean.setType(1);
                     // 检查路径是否以根目录开头
                     if (path.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {

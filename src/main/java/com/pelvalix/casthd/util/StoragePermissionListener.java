@@ -27,7 +27,7 @@ class StoragePermissionListener implements OnPermissionCallback {
 
     @Override
     public void onDenied(@NonNull List<String> permissions, boolean neverAskAgain) {
-        boolean isFirstNever = com.luck.picture.lib.y0.j.j().g("isFirstPermissionNever", false);
+        boolean isFirstNever = com.luck.picture.lib.tools.SPUtils.getInstance().getBoolean("isFirstPermissionNever", false);
         if (neverAskAgain && isFirstNever) {
             XXPermissions.startPermissionActivity(activity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -45,7 +45,7 @@ class StoragePermissionListener implements OnPermissionCallback {
         }
         if (neverAskAgain) {
             // Written after the check above so the first permanent denial does not open settings.
-            com.luck.picture.lib.y0.j.j().H("isFirstPermissionNever", true);
+            com.luck.picture.lib.tools.SPUtils.getInstance().put("isFirstPermissionNever", true);
         }
     }
 

@@ -19,7 +19,7 @@ import com.pelvalix.common.eventbus.CastEventMessage
 import com.pelvalix.common.click.ScreenUtils
 import com.pelvalix.common.click.StatusBarUtils
 import com.pelvalix.common.widegt.dialog.CastLoadingDialog
-import com.pelvalix.common.widegt.toast.ToastUtils
+import com.pelvalix.common.widegt.CastToastUtils
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -235,11 +235,11 @@ abstract class CastBaseActivity<E : ViewBinding> : AppCompatActivity() {
     protected open fun initData(intent: Intent?) {}
 
     open fun showToast(msg: String) {
-        ToastUtils.show(msg + "", Toast.LENGTH_SHORT)
+        CastToastUtils.showToast(msg + "", Toast.LENGTH_SHORT)
     }
 
     open fun showToast(res: Int) {
-        ToastUtils.show("${resources.getString(res)}", Toast.LENGTH_SHORT)
+        CastToastUtils.showToast("${resources.getString(res)}", Toast.LENGTH_SHORT)
     }
 
     open fun isFullScreen(): Boolean {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.pelvalix.common.R
 import com.pelvalix.common.eventbus.CastEventMessage
 import com.pelvalix.common.click.ScreenUtils
-import com.pelvalix.common.widegt.toast.ToastUtils
+import com.pelvalix.common.widegt.CastToastUtils
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 import me.jessyan.autosize.AutoSizeCompat
@@ -165,14 +165,14 @@ abstract class CastBaseFragment<VB : ViewBinding> : Fragment() {
      * resources资源读取
      */
     open fun showToast(msg: Int) {
-        ToastUtils.show("${resources.getString(msg)}", Toast.LENGTH_SHORT)
+        CastToastUtils.showToast("${resources.getString(msg)}", Toast.LENGTH_SHORT)
     }
 
     /**
      * String参数
      */
     open fun showToast(msg: String) {
-        ToastUtils.show(msg, Toast.LENGTH_SHORT)
+        CastToastUtils.showToast(msg, Toast.LENGTH_SHORT)
     }
 
 }

@@ -6,6 +6,6 @@ object CastEventBusUtils {
     fun post(any: Any) {
 
         // Every event is posted through this one call.
-        EventBus.f().q(any)
+        EventBus.getDefault().post(any)
     }
 }

@@ -2,7 +2,7 @@ package com.pelvalix.common.click
 
 import android.net.Uri
 
-import com.luck.picture.lib.config.b
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.pelvalix.common.CastBaseApp
 
@@ -11,7 +11,7 @@ object CastPictureSelectorUtils {
      * 判断media是否有问题
      */
     fun checkMediaPath(media: LocalMedia): Boolean {
-        return b.e(getPath(media)) && !media.v() && !media.u()
+        return PictureMimeType.isContent(getPath(media)) && !media.isCut && !media.isCompressed
     }
 
     /**
@@ -19,18 +19,18 @@ object CastPictureSelectorUtils {
      */
     fun getPath(media: LocalMedia): String {
         var path: String?
-        if (media.v() && !media.u()) {
-            path = media.e()
-        } else if (!media.u() && (!media.v() || !media.u())) {
-            path = media.o()
+        if (media.isCut && !media.isCompressed) {
+            path = media.cutPath
+        } else if (!media.isCompressed && (!media.isCut || !media.isCompressed)) {
+            path = media.path
         } else {
-            path = media.d()
+            path = media.compressPath
         }
         // A null or empty path is returned as "" so callers never get null.
         if (path.isNullOrEmpty()) {
             return ""
         }
-        if (b.e(path) && !media.v() && !media.u()) {
+        if (PictureMimeType.isContent(path) && !media.isCut && !media.isCompressed) {
             // When the same condition checked by checkMediaPath holds, the path is parsed as a Uri
             // and resolved through CastFileUtils.
             path = CastFileUtils.getPath(CastBaseApp.instance, Uri.parse(path))

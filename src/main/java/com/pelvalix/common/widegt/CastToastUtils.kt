@@ -15,14 +15,14 @@ object CastToastUtils {
     private var toast:Toast?=null
 
     fun showToast(resId:Int){
-        val txt = CastBaseApp.application.resources.getString(resId)
+        val txt = CastBaseApp.instance.resources.getString(resId)
         showToast(txt)
     }
     /**
      * 显示去的资源文件里的土司
      */
     fun showToast(resId:Int,duration: Int){
-        val txt = CastBaseApp.application.resources.getString(resId)
+        val txt = CastBaseApp.instance.resources.getString(resId)
        showToast(txt,duration)
     }
 
@@ -45,7 +45,7 @@ object CastToastUtils {
             // Cancels the previous toast so the new message replaces it at once instead of
             // queueing behind it.
             toast?.cancel()
-            val inflater = CastBaseApp.application.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val inflater = CastBaseApp.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view: View = inflater.inflate(R.layout.custom_toast, null)
             val text = view.findViewById<TextView>(R.id.text)
             // Only text containing "<font" is parsed as HTML; any other markup is shown literally.
@@ -55,7 +55,7 @@ object CastToastUtils {
                 text.text = it
             }
             // Built on the application context, so it can be shown without an activity.
-            toast = Toast(CastBaseApp.application)
+            toast = Toast(CastBaseApp.instance)
             toast?.duration = duration
             toast?.setGravity(Gravity.CENTER, 0, 0)
             toast?.view = view

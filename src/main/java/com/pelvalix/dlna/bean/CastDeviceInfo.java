@@ -2,7 +2,7 @@ package com.pelvalix.dlna.bean;
 
 import java.io.Serializable;
 
-import org.fourthline.cling.model.meta.Device;
+import org.jupnp.model.meta.Device;
 
 /**
  * Holds a device and its display name for the cast list; deviceId and deviceModel stay null until

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import org.fourthline.cling.model.meta.Device;
-import org.fourthline.cling.model.meta.LocalDevice;
-import org.fourthline.cling.model.meta.RemoteDevice;
-import org.fourthline.cling.model.types.DeviceType;
-import org.fourthline.cling.model.types.UDADeviceType;
-import org.fourthline.cling.registry.Registry;
-import org.fourthline.cling.registry.RegistryListener;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.meta.LocalDevice;
+import org.jupnp.model.meta.RemoteDevice;
+import org.jupnp.model.types.DeviceType;
+import org.jupnp.model.types.UDADeviceType;
+import org.jupnp.registry.Registry;
+import org.jupnp.registry.RegistryListener;
 
 /**
  * Each callback that forwards to onDeviceAdded or onDeviceRemoved first sends a newly built list
@@ -27,7 +27,7 @@ public abstract class CastDLNARegistryListener implements RegistryListener {
         List<CastDeviceInfo> deviceInfos = new ArrayList<>();
         for (Device device : devices) {
             // 只保留 media renderer 型设备
-            if (device.g(mediaRendererType) == null) {
+            if (device.findDevices(mediaRendererType).length == 0) {
                 continue;
             }
             CastDeviceInfo deviceInfo = new CastDeviceInfo(device, getDeviceName(device));
@@ -38,35 +38,36 @@ public abstract class CastDLNARegistryListener implements RegistryListener {
     }
 
     /**
-     * Prefers r().e() and falls back to t() whenever r() or r().e() is null.
+     * Prefers the friendly name and falls back to the display string whenever the details or the
+     * friendly name are null.
      */
     private String getDeviceName(Device device) {
-        return (device.r() != null && device.r().e() != null)
-                ? device.r().e()
-                : device.t();
+        return (device.getDetails() != null && device.getDetails().getFriendlyName() != null)
+                ? device.getDetails().getFriendlyName()
+                : device.getDisplayString();
     }
 
     @Override
-    public void c(Registry registry, LocalDevice device) {
-        onDeviceListChanged(toCastDeviceInfos(registry.o()));
+    public void localDeviceAdded(Registry registry, LocalDevice device) {
+        onDeviceListChanged(toCastDeviceInfos(registry.getDevices()));
         onDeviceAdded(registry, device);
     }
 
     @Override
-    public void d(Registry registry, LocalDevice device) {
-        onDeviceListChanged(toCastDeviceInfos(registry.o()));
+    public void localDeviceRemoved(Registry registry, LocalDevice device) {
+        onDeviceListChanged(toCastDeviceInfos(registry.getDevices()));
         onDeviceRemoved(registry, device);
     }
 
     @Override
-    public void e(Registry registry, RemoteDevice device) {
-        onDeviceListChanged(toCastDeviceInfos(registry.o()));
+    public void remoteDeviceAdded(Registry registry, RemoteDevice device) {
+        onDeviceListChanged(toCastDeviceInfos(registry.getDevices()));
         onDeviceAdded(registry, device);
     }
 
     @Override
-    public void i(Registry registry, RemoteDevice device) {
-        onDeviceListChanged(toCastDeviceInfos(registry.o()));
+    public void remoteDeviceRemoved(Registry registry, RemoteDevice device) {
+        onDeviceListChanged(toCastDeviceInfos(registry.getDevices()));
         onDeviceRemoved(registry, device);
     }
 
@@ -91,13 +92,13 @@ public abstract class CastDLNARegistryListener implements RegistryListener {
      * The remaining registry callbacks are empty, so these events never change the list.
      */
     @Override
-    public void a(Registry registry, RemoteDevice device) {}
+    public void remoteDeviceDiscoveryStarted(Registry registry, RemoteDevice device) {}
 
     @Override
     public void remoteDeviceDiscoveryFailed(Registry registry, RemoteDevice device, Exception ex) {}
 
     @Override
-    public void g(Registry registry, RemoteDevice device) {}
+    public void remoteDeviceUpdated(Registry registry, RemoteDevice device) {}
 
     @Override
     public void beforeShutdown(Registry registry) {}

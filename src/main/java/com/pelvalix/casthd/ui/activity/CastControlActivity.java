@@ -23,8 +23,8 @@ import com.pelvalix.dlna.listener.CastDLNAControlCallback;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.fourthline.cling.model.action.ActionInvocation;
-import org.fourthline.cling.support.model.PositionInfo;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.support.model.PositionInfo;
 
 /**
  * 控制
@@ -178,7 +178,7 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
                 if (invocation != null) {
                     // Reads the device's reported volume so that the +/- buttons step from the
                     // real level and not from 0. If this fails, the level stays at 0.
-                    currentVolume = Integer.parseInt(invocation.i("CurrentVolume").b().toString());
+                    currentVolume = Integer.parseInt(invocation.getOutput("CurrentVolume").getValue().toString());
                     String message = "getVolume: " + currentVolume;
                 }
             }
@@ -399,10 +399,10 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
                                 // currentProgress comes from the device's reported position in
                                 // seconds, and the fast-forward and rewind steps are measured from
                                 // it.
-                                int relT = TimeUtils.parseDurationSeconds(positionInfo.e());
+                                int relT = TimeUtils.parseDurationSeconds(positionInfo.getRelTime());
                                 currentProgress = relT;
                                 binding.seekBar.setProgress(relT);
-                                binding.tvProgressTime.setText(positionInfo.e());
+                                binding.tvProgressTime.setText(positionInfo.getRelTime());
                                 // Playback is treated as finished when the previous reading was
                                 // within 3 s of the file length. For example, a previous reading
                                 // of 123 on a 125 s file counts as done. lastTime of 0 is skipped

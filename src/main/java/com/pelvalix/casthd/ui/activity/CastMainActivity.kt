@@ -12,7 +12,7 @@ import androidx.core.view.GravityCompat
 
 import com.pelvalix.casthd.adapter.CastTabPagerAdapter
 import com.pelvalix.casthd.databinding.ActivityMainBinding
-import com.pelvalix.casthd.ui.dialog.CastExitDialogCast
+import com.pelvalix.casthd.ui.dialog.ExitDialog
 import com.pelvalix.casthd.ui.fragment.CastHomeFragment
 import com.pelvalix.casthd.util.IntentUtils
 import com.pelvalix.common.base.CastBaseActivity
@@ -21,7 +21,7 @@ import com.pelvalix.common.click.ThrottledClickListener
 
 class CastMainActivity : CastBaseActivity<ActivityMainBinding>() {
 
-    private var dialog: CastExitDialogCast? = null
+    private var dialog: ExitDialog? = null
     private val fragments: MutableList<CastBaseFragment<*>> = ArrayList()
 
     private val SYSTEM_CONNECT = 10001
@@ -64,7 +64,7 @@ class CastMainActivity : CastBaseActivity<ActivityMainBinding>() {
                 // The exit dialog is created once and reused; the showing check stops a second
                 // show on repeated taps.
                 if (dialog == null) {
-                    dialog = CastExitDialogCast(this@CastMainActivity, "确认退出？", "取消", "退出")
+                    dialog = ExitDialog(this@CastMainActivity, "确认退出？", "取消", "退出")
                 }
                 if (dialog != null && !dialog!!.isShowing) {
                     dialog?.show()
@@ -143,6 +143,6 @@ class CastMainActivity : CastBaseActivity<ActivityMainBinding>() {
     override fun onBackPressed() {
         // Back never closes the activity directly and builds a new dialog on each press, separate
         // from the reused one.
-        CastExitDialogCast(this, "确认退出？", "取消", "退出").show()
+        ExitDialog(this, "确认退出？", "取消", "退出").show()
     }
 }

@@ -26,7 +26,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.fourthline.cling.model.action.ActionInvocation;
+import org.jupnp.model.action.ActionInvocation;
 
 /**
  * Full-screen pager over a list of files passed in as JSON; each page change casts the shown file
@@ -70,8 +70,8 @@ public class CastPhotoPreviewActivity extends CastBaseActivity<ActivityPicturePr
         binding.ivDeviceStatus.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                if (DeviceManager.INSTANCE.getConnectedDevice() != null) {
-                    String name = DeviceManager.INSTANCE.getConnectedDevice().getName();
+                if (DeviceManager.INSTANCE.getDevice() != null) {
+                    String name = DeviceManager.INSTANCE.getDevice().getName();
                     // A new dialog is built on every tap, so the isShowing check only ever sees a
                     // fresh dialog.
                     exitDialog = new ExitDialog(CastPhotoPreviewActivity.this, "连接 " + name, "断开连接", "取消");
@@ -83,7 +83,7 @@ public class CastPhotoPreviewActivity extends CastBaseActivity<ActivityPicturePr
                         public void onConnected() {
                             // Clearing the shared device first means screens opened later see no
                             // connection.
-                            DeviceManager.INSTANCE.setConnectedDevice(null);
+                            DeviceManager.INSTANCE.setDevice(null);
 
                             finish();
                         }
@@ -146,7 +146,7 @@ public class CastPhotoPreviewActivity extends CastBaseActivity<ActivityPicturePr
      * Both values come from the same entry; position must be inside beans or get throws.
      */
     private void play(int position, int type) {
-        CastUtils.castMedia(beans.get(position).getPath(), beans.get(position).getName(), 1, type, new CastDLNAControlCallback() {
+        CastUtils.playMedia(beans.get(position).getPath(), beans.get(position).getName(), 1, type, new CastDLNAControlCallback() {
             @Override
             public void onReceived(@Nullable ActionInvocation action, @Nullable Object... args) {
 

@@ -2,7 +2,7 @@ package com.pelvalix.casthd.ui.activity;
 
 import android.view.View;
 
-import com.luck.picture.lib.y0.j;
+import com.luck.picture.lib.tools.SPUtils;
 import com.pelvalix.casthd.databinding.ActivityAgreeBinding;
 import com.pelvalix.casthd.util.IntentUtils;
 import com.pelvalix.common.base.CastBaseActivity;
@@ -20,7 +20,7 @@ public class CastPrivacyActivity extends CastBaseActivity<ActivityAgreeBinding> 
             public void onClick(View v) {
                 // Sets the same key and value as the splash agree button, so either path skips the
                 // consent step next launch.
-                j.j().H("guide", true);
+                SPUtils.getInstance().put("guide", true);
                 IntentUtils.startActivity(CastPrivacyActivity.this,
                         CastMainActivity.class);
                 finish();

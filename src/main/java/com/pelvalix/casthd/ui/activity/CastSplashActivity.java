@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.luck.picture.lib.y0.j;
+import com.luck.picture.lib.tools.SPUtils;
 import com.pelvalix.casthd.R;
 import com.pelvalix.casthd.databinding.ActivityStartBinding;
 import com.pelvalix.casthd.util.IntentUtils;
@@ -43,7 +43,7 @@ public class CastSplashActivity extends CastBaseActivity<ActivityStartBinding> {
         binding.ll.postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean guide = j.j().g("guide", false);
+                boolean guide = SPUtils.getInstance().getBoolean("guide", false);
                 if (guide) {
                     IntentUtils.startActivity(CastSplashActivity.this,
                             CastMainActivity.class);
@@ -113,7 +113,7 @@ public class CastSplashActivity extends CastBaseActivity<ActivityStartBinding> {
                     binding.tvAgree.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            j.j().H("guide", true);
+                            SPUtils.getInstance().put("guide", true);
                             binding.permissionLayout.setVisibility(View.INVISIBLE);
                             IntentUtils.startActivity(CastSplashActivity.this,
                                     CastMainActivity.class);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelvalix.casthd.R;
-import com.pelvalix.casthd.util.SizeHelper;
+import com.pelvalix.common.click.DimensKt;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -113,9 +113,9 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog {
             width = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setLayout(
                     width,
-                    SizeHelper.INSTANCE.toPx(123)
+                    DimensKt.getDp(123)
             );
-            window.getDecorView().setPadding(SizeHelper.INSTANCE.toPx(10), paddingTop, SizeHelper.INSTANCE.toPx(10), paddingBottom);
+            window.getDecorView().setPadding(DimensKt.getDp(10), paddingTop, DimensKt.getDp(10), paddingBottom);
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_IMMERSIVE |
                             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |

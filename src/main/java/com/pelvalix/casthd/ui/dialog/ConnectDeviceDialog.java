@@ -55,8 +55,8 @@ public class ConnectDeviceDialog extends BaseBindingDialog<DialogConnectDeviceBi
         // time.
         CastUtils.searchDevices(activity, new CastDLNARegistryListener() {
             @Override
-            public void onDeviceChanged(List<CastDeviceInfo> list) {
-                String s = "onDeviceChanged: " + list.size();
+            public void onDeviceListChanged(List<CastDeviceInfo> list) {
+                String s = "onDeviceListChanged: " + list.size();
                 devices.clear();
                 devices.addAll(list);
                 // The null check never fails, since devices is assigned at construction.
@@ -66,6 +66,49 @@ public class ConnectDeviceDialog extends BaseBindingDialog<DialogConnectDeviceBi
                     //扫描到设备
                     deviceAdapter = new CastDeviceAdapter(devices);
                     binding.rvDevices.setAdapter(deviceAdapter);
+                    deviceAdapter.setOnItemClickListener(
+                            new OnItemClickListener() {
+                                @Override
+                                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+
+                                    CastUtils.connectDevice(
+                                            devices.get(position),
+                                            new CastDLNADeviceConnectListener() {
+                                                @Override
+                                                public void onConnectStateChanged(CastDeviceInfo info, int type) {
+                                                    // 连接成功后更新UI等操作
+                                                    DeviceManager instance = DeviceManager.INSTANCE;
+                                                    // The current device is replaced on every success,
+                                                    // even when already connected.
+                                                    if(!instance.isConnected()){
+                                                        instance.setConnected(true);
+                                                    }
+                                                    instance.setDevice(info);
+
+                                                    // Toast text reads "Connected to <name> successfully".
+                                                    Toast.makeText(activity, "连接 " + info.getName() + " 成功", Toast.LENGTH_SHORT).show();
+                                                    adapter.notifyDataSetChanged();
+                                                    if (callback != null)
+                                                        callback.onConnected();
+                                                    // The dialog closes only on success; on failure it
+                                                    // stays open so another device can be tried.
+                                                    dismiss();
+                                                }
+
+                                                @Override
+                                                public void onConnectError(CastDeviceInfo info, int type, int errorCode) {
+                                                    // 处理连接失败
+                                                    adapter.notifyDataSetChanged();
+                                                    if (callback != null)
+                                                        callback.onConnectFailed();
+                                                    Toast.makeText(activity, "连接失败", Toast.LENGTH_SHORT).show();
+                                                }
+                                            }
+                                    );
+
+                                }
+                            }
+                    );
                 }else{
                     binding.rvDevices.setVisibility(View.GONE);
                     binding.tvNotfound.setVisibility(View.VISIBLE);
@@ -75,53 +118,6 @@ public class ConnectDeviceDialog extends BaseBindingDialog<DialogConnectDeviceBi
 
 
 
-        // This runs right after the search starts, when deviceAdapter is usually still null.
-        // Adapters created later in onDeviceChanged get no click listener.
-        if(deviceAdapter != null){
-            deviceAdapter.setOnItemClickListener(
-                    new OnItemClickListener() {
-                        @Override
-                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-
-                            CastUtils.connectDevice(
-                                    devices.get(position),
-                                    new CastDLNADeviceConnectListener() {
-                                        @Override
-                                        public void onDeviceConnected(CastDeviceInfo info, int type) {
-                                            // 连接成功后更新UI等操作
-                                            DeviceManager instance = DeviceManager.INSTANCE;
-                                            // The current device is replaced on every success,
-                                            // even when already connected.
-                                            if(!instance.isConnected()){
-                                                instance.setConnected(true);
-                                            }
-                                            instance.setCurrentDevice(info);
-
-                                            // Toast text reads "Connected to <name> successfully".
-                                            Toast.makeText(activity, "连接 " + info.getName() + " 成功", Toast.LENGTH_SHORT).show();
-                                            adapter.notifyDataSetChanged();
-                                            if (callback != null)
-                                                callback.onConnected();
-                                            // The dialog closes only on success; on failure it
-                                            // stays open so another device can be tried.
-                                            dismiss();
-                                        }
-
-                                        @Override
-                                        public void onDeviceConnectFailed(CastDeviceInfo info, int errorCode, int type) {
-                                            // 处理连接失败
-                                            adapter.notifyDataSetChanged();
-                                            if (callback != null)
-                                                callback.onConnectFailed();
-                                            Toast.makeText(activity, "连接失败", Toast.LENGTH_SHORT).show();
-                                        }
-                                    }
-                            );
-
-                        }
-                    }
-            );
-        }
     }
 
 

@@ -1,0 +1,42 @@
+package me.jessyan.autosize;
+
+import me.jessyan.autosize.external.ExternalAdaptManager;
+
+/**
+ * Stand-in for AndroidAutoSize's configuration (not served here): the design width that densities
+ * are computed from, and whether font scaling is left out. Only the members the app calls.
+ */
+public final class AutoSizeConfig {
+    private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+
+    private final ExternalAdaptManager externalAdaptManager = new ExternalAdaptManager();
+    private int designWidthInDp = 360;
+    private boolean excludeFontScale;
+    private boolean log;
+
+    public static AutoSizeConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public AutoSizeConfig setExcludeFontScale(boolean excludeFontScale) {
+        this.excludeFontScale = excludeFontScale;
+        return this;
+    }
+
+    public boolean isExcludeFontScale() {
+        return excludeFontScale;
+    }
+
+    public AutoSizeConfig setLog(boolean log) {
+        this.log = log;
+        return this;
+    }
+
+    public int getDesignWidthInDp() {
+        return designWidthInDp;
+    }
+
+    public ExternalAdaptManager getExternalAdaptManager() {
+        return externalAdaptManager;
+    }
+}

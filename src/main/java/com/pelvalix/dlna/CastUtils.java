@@ -71,13 +71,14 @@ public final class CastUtils {
     }
 
     /**
-     * Starts the UPnP service once; registry events reach the listeners on the main thread.
+     * Starts the UPnP service once; registry events reach the listeners on the main thread. The
+     * configuration's runtime check is off: it refuses Android, where this one serves.
      */
     public static synchronized void init(Context context, CastDLNAStateCallback callback) {
         stateCallback = callback;
         if (upnpService == null) {
             Handler main = new Handler(Looper.getMainLooper());
-            upnpService = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration() {
+            upnpService = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(false) {
                 @Override
                 public Executor getRegistryListenerExecutor() {
                     return main::post;

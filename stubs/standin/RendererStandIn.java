@@ -125,7 +125,8 @@ public final class RendererStandIn {
         @Override
         public synchronized PositionInfo getPositionInfo(UnsignedIntegerFourBytes id) {
             String time = ModelUtil.toTimeString(positionMillis() / 1000);
-            return new PositionInfo(1, "00:00:00", metadata, uri, time, time, Integer.MAX_VALUE, Integer.MAX_VALUE);
+            return new PositionInfo(1, "00:00:00", metadata == null ? "" : metadata, uri == null ? "" : uri, time, time,
+                    Integer.MAX_VALUE, Integer.MAX_VALUE);
         }
 
         @Override

@@ -238,7 +238,8 @@ public final class CastUtils {
     }
 
     /**
-     * Seeks to the relative time "HH:MM:SS", then reports the new position through onReceived.
+     * Seeks to the relative time "HH:MM:SS", then reports the new position through onReceived and
+     * ends with onSuccess.
      */
     public static void seek(String time, CastDLNAControlCallback callback) {
         Service<?, ?> service = service(AV_TRANSPORT, callback);
@@ -248,7 +249,6 @@ public final class CastUtils {
         execute(new Seek(service, time) {
             @Override
             public void success(ActionInvocation invocation) {
-                callback.onSuccess(invocation);
                 getPositionInfo(callback);
             }
 

@@ -34,13 +34,13 @@ public class MediaStoreStandIn extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<ContentValues> rows = tables.get(uri);
-        if (rows == null) {
+        if (rows == null && uri.getLastPathSegment().matches("\\d+")) {
             List<ContentValues> table = tables.getOrDefault(Uri.parse(uri.toString().replaceFirst("/[^/]*$", "")), new ArrayList<>());
             int index = Integer.parseInt(uri.getLastPathSegment()) - 1;
             rows = index >= 0 && index < table.size() ? table.subList(index, index + 1) : new ArrayList<>();
         }
         MatrixCursor cursor = new MatrixCursor(projection);
-        for (ContentValues row : rows) {
+        for (ContentValues row : rows == null ? new ArrayList<ContentValues>() : rows) {
             Object[] values = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
                 values[i] = row.get(projection[i]);

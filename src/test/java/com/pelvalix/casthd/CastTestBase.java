@@ -3,13 +3,22 @@ package com.pelvalix.casthd;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.luck.picture.lib.tools.SPUtils;
 import com.pelvalix.casthd.util.DeviceManager;
 import com.pelvalix.dlna.CastUtils;
+import com.pelvalix.dlna.bean.CastDeviceInfo;
+import com.pelvalix.dlna.listener.CastDLNADeviceConnectListener;
+import com.pelvalix.dlna.listener.CastDLNAStateCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.jupnp.UpnpService;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import standin.MediaStoreStandIn;
 import standin.RendererStandIn;
@@ -44,6 +55,52 @@ public abstract class CastTestBase {
 
     protected static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds; UPnP answers arrive on other threads. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("Timed out");
+        }
+    }
+
+    /** Starts UPnP and connects a stand-in renderer as ConnectDeviceDialog does. */
+    protected static RendererStandIn connectRenderer(String name) throws Exception {
+        CastUtils.init(RuntimeEnvironment.getApplication(), new CastDLNAStateCallback() {
+            @Override
+            public void onConnected() {
+            }
+
+            @Override
+            public void onDisconnected() {
+            }
+        });
+        RendererStandIn renderer = addRenderer(name);
+        CastDeviceInfo info = new CastDeviceInfo(renderer.device, name);
+        CastUtils.connectDevice(info, new CastDLNADeviceConnectListener() {
+            @Override
+            public void onConnectStateChanged(CastDeviceInfo deviceInfo, int newState) {
+                DeviceManager.INSTANCE.setDevice(deviceInfo);
+            }
+
+            @Override
+            public void onConnectError(CastDeviceInfo deviceInfo, int state, int errorCode) {
+            }
+        });
+        return renderer;
+    }
+
+    /** The text of the app's status notification. */
+    protected static String notificationText() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(2000);
+        View view = notification.contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+        return ((TextView) view.findViewById(R.id.state_tv)).getText().toString();
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -3,27 +3,27 @@ package com.pelvalix.common.parser;
 import android.util.Log;
 
 /**
- * Prints to logcat (or System.out for PRINT.SYSTEM) under the console config's tag; each value goes
- * through the first formatter that accepts it, else through ObjectStringifier.
+ * Prints to logcat (or System.out for PRINT.SYSTEM) under the config's tag; each value goes through
+ * the first formatter that accepts it, else through ObjectStringifier. The console and file loggers
+ * share the one config, as nothing here writes files.
  */
 public class DefaultLogPrinter implements LogAdapter {
 
-    private final CastLogx.Config consoleLogger = new CastLogx.Config().setTag(CastLogx.TAG);
-    private final CastLogx.Config fileLogger = new CastLogx.Config().setTag(CastLogx.TAG);
+    private final CastLogx.Config config = new CastLogx.Config().setTag(CastLogx.TAG);
 
     @Override
     public CastLogx.Config getConsoleLogger() {
-        return consoleLogger;
+        return config;
     }
 
     @Override
     public CastLogx.Config getFileLogger() {
-        return fileLogger;
+        return config;
     }
 
     @Override
     public void setTag(String tag) {
-        consoleLogger.setTag(tag);
+        config.setTag(tag);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DefaultLogPrinter implements LogAdapter {
     }
 
     private void print(int priority, Throwable throwable, Object... message) {
-        if (consoleLogger.printType == CastLogx.PRINT.NONE) {
+        if (config.printType == CastLogx.PRINT.NONE) {
             return;
         }
         StringBuilder text = new StringBuilder();
@@ -72,16 +72,16 @@ public class DefaultLogPrinter implements LogAdapter {
         if (throwable != null) {
             text.append('\n').append(Log.getStackTraceString(throwable));
         }
-        if (consoleLogger.printType == CastLogx.PRINT.SYSTEM) {
-            System.out.println(consoleLogger.tag + ": " + text);
+        if (config.printType == CastLogx.PRINT.SYSTEM) {
+            System.out.println(config.tag + ": " + text);
         } else {
-            Log.println(priority, consoleLogger.tag, text.toString());
+            Log.println(priority, config.tag, text.toString());
         }
     }
 
     private String format(Object item) {
-        if (consoleLogger.formatters != null) {
-            for (TextFormatter formatter : consoleLogger.formatters) {
+        if (config.formatters != null) {
+            for (TextFormatter formatter : config.formatters) {
                 String text = formatter.format(item);
                 if (text != null) {
                     return text;

@@ -17,6 +17,7 @@ import com.luck.picture.lib.tools.SPUtils;
 import com.pelvalix.casthd.ui.activity.CastMainActivity;
 import com.pelvalix.casthd.ui.activity.CastSplashActivity;
 import com.pelvalix.casthd.ui.activity.CastWebViewActivity;
+import com.pelvalix.common.crash.CrashHandler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ public class SplashTest extends CastTestBase {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
 
         idle(2000);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.permission_layout).getVisibility());

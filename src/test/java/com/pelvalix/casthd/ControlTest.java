@@ -116,5 +116,10 @@ public class ControlTest extends CastTestBase {
         waitFor(() -> renderer.getPositionSeconds() >= 125);
         waitFor(() -> bar.getProgress() == 0 && "00:00:00".equals(text(R.id.tv_progress_time)));
         assertEquals(R.mipmap.ic_control_stop, icon());
+
+        activity.findViewById(R.id.iv_play).performClick();
+        waitFor(() -> icon() == R.mipmap.ic_control_play);
+        assertEquals(TransportState.PLAYING, renderer.getState());
+        waitFor(() -> bar.getProgress() >= 2);
     }
 }

@@ -419,6 +419,8 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
                                     binding.seekBar.setProgress(0);
                                     binding.tvProgressTime.setText("00:00:00");
                                     binding.ivPlay.setImageResource(R.mipmap.ic_control_stop);
+                                    isStart = false;
+                                    lastTime = 0;
                                     // Ends by resetting the UI to the stopped state.
                                     showNotice(true, false);
                                 } else {

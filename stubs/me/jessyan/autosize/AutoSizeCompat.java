@@ -10,13 +10,13 @@ import android.util.DisplayMetrics;
 public final class AutoSizeCompat {
 
     public static void autoConvertDensityOfGlobal(Resources resources) {
-        autoConvertDensityBaseOnWidth(resources, AutoSizeConfig.getInstance().getDesignWidthInDp());
+        autoConvertDensityBaseOnWidth(resources, AutoSizeConfig.getInstance().designWidthInDp);
     }
 
     public static void autoConvertDensityBaseOnWidth(Resources resources, float designWidthInDp) {
         DisplayMetrics system = Resources.getSystem().getDisplayMetrics();
         float density = system.widthPixels / designWidthInDp;
-        float fontScale = AutoSizeConfig.getInstance().isExcludeFontScale()
+        float fontScale = AutoSizeConfig.getInstance().excludeFontScale
                 ? 1f : system.scaledDensity / system.density;
         DisplayMetrics metrics = resources.getDisplayMetrics();
         metrics.density = density;

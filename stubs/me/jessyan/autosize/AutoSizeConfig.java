@@ -10,8 +10,8 @@ public final class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
 
     private final ExternalAdaptManager externalAdaptManager = new ExternalAdaptManager();
-    private int designWidthInDp = 360;
-    private boolean excludeFontScale;
+    int designWidthInDp = 360;
+    boolean excludeFontScale;
     private boolean log;
 
     public static AutoSizeConfig getInstance() {
@@ -23,17 +23,9 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public boolean isExcludeFontScale() {
-        return excludeFontScale;
-    }
-
     public AutoSizeConfig setLog(boolean log) {
         this.log = log;
         return this;
-    }
-
-    public int getDesignWidthInDp() {
-        return designWidthInDp;
     }
 
     public ExternalAdaptManager getExternalAdaptManager() {

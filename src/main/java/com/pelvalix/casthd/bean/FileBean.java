@@ -14,10 +14,6 @@ public class FileBean implements Serializable {
     private String time;
     private int type;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

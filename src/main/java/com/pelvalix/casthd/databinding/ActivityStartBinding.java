@@ -14,6 +14,10 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelvalix.casthd.R;
 
+/**
+ * Binds activity_start, whose root must be a RelativeLayout. All seven child views are required,
+ * so bind throws if the layout loses one of them.
+ */
 public final class ActivityStartBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
@@ -39,7 +43,9 @@ public final class ActivityStartBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ActivityStartBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout ll, @NonNull LinearLayout permissionLayout, @NonNull TextView tvAgree, @NonNull TextView tvCancel, @NonNull LottieAnimationView tvLoading, @NonNull TextView tvTips, @NonNull TextView tvTitle) {
+  private ActivityStartBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout ll,
+      @NonNull LinearLayout permissionLayout, @NonNull TextView tvAgree, @NonNull TextView tvCancel,
+      @NonNull LottieAnimationView tvLoading, @NonNull TextView tvTips, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ll = ll;
     this.permissionLayout = permissionLayout;
@@ -117,7 +123,8 @@ public final class ActivityStartBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityStartBinding((RelativeLayout) rootView, ll, permissionLayout, tvAgree, tvCancel, tvLoading, tvTips, tvTitle);
+      return new ActivityStartBinding((RelativeLayout) rootView, ll, permissionLayout, tvAgree,
+          tvCancel, tvLoading, tvTips, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelvalix.casthd.R;
 
+/**
+ * Binds activity_system_connect, with a LinearLayout root and three required child views.
+ */
 public final class ActivitySystemConnectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -27,7 +30,8 @@ public final class ActivitySystemConnectBinding implements ViewBinding {
   @NonNull
   public final LottieAnimationView lavConnect;
 
-  private ActivitySystemConnectBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull TextView ivSys, @NonNull LottieAnimationView lavConnect) {
+  private ActivitySystemConnectBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull TextView ivSys, @NonNull LottieAnimationView lavConnect) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivSys = ivSys;

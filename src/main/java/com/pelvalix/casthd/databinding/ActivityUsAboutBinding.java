@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvalix.casthd.R;
 
+/**
+ * Binds activity_us_about, with a LinearLayout root and four required child views.
+ */
 public final class ActivityUsAboutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -29,7 +32,8 @@ public final class ActivityUsAboutBinding implements ViewBinding {
   @NonNull
   public final TextView tvVersion;
 
-  private ActivityUsAboutBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconBack, @NonNull TextView tvPrivacy, @NonNull TextView tvTerms, @NonNull TextView tvVersion) {
+  private ActivityUsAboutBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconBack,
+      @NonNull TextView tvPrivacy, @NonNull TextView tvTerms, @NonNull TextView tvVersion) {
     this.rootView = rootView;
     this.iconBack = iconBack;
     this.tvPrivacy = tvPrivacy;
@@ -86,7 +90,8 @@ public final class ActivityUsAboutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityUsAboutBinding((LinearLayout) rootView, iconBack, tvPrivacy, tvTerms, tvVersion);
+      return new ActivityUsAboutBinding((LinearLayout) rootView, iconBack, tvPrivacy, tvTerms,
+          tvVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

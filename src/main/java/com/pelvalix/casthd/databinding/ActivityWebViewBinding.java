@@ -15,6 +15,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvalix.casthd.R;
 
+/**
+ * Binds activity_web_view. Its root must be a LinearLayout, and all five child IDs must be present
+ * in that layout.
+ */
 public final class ActivityWebViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -34,7 +38,9 @@ public final class ActivityWebViewBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private ActivityWebViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIv, @NonNull ImageView networkErrorIv, @NonNull ProgressBar progressBar, @NonNull SwipeRefreshLayout refreshLayout, @NonNull WebView webView) {
+  private ActivityWebViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIv,
+      @NonNull ImageView networkErrorIv, @NonNull ProgressBar progressBar,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull WebView webView) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.networkErrorIv = networkErrorIv;
@@ -98,7 +104,8 @@ public final class ActivityWebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWebViewBinding((LinearLayout) rootView, backIv, networkErrorIv, progressBar, refreshLayout, webView);
+      return new ActivityWebViewBinding((LinearLayout) rootView, backIv, networkErrorIv,
+          progressBar, refreshLayout, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

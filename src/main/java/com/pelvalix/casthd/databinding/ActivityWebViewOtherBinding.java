@@ -16,6 +16,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvalix.casthd.R;
 
+/**
+ * Binds activity_web_view_other, with a LinearLayout root and six required child views, the title
+ * among them.
+ */
 public final class ActivityWebViewOtherBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -38,7 +42,10 @@ public final class ActivityWebViewOtherBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private ActivityWebViewOtherBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIv, @NonNull ImageView networkErrorIv, @NonNull ProgressBar progressBar, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView tvTitle, @NonNull WebView webView) {
+  private ActivityWebViewOtherBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIv,
+      @NonNull ImageView networkErrorIv, @NonNull ProgressBar progressBar,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView tvTitle,
+      @NonNull WebView webView) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.networkErrorIv = networkErrorIv;
@@ -109,7 +116,8 @@ public final class ActivityWebViewOtherBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWebViewOtherBinding((LinearLayout) rootView, backIv, networkErrorIv, progressBar, refreshLayout, tvTitle, webView);
+      return new ActivityWebViewOtherBinding((LinearLayout) rootView, backIv, networkErrorIv,
+          progressBar, refreshLayout, tvTitle, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvalix.casthd.R;
 
+/**
+ * Binds dialog_connect_device, whose LinearLayout root holds the device list and the not-found
+ * text.
+ */
 public final class DialogConnectDeviceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -23,7 +27,8 @@ public final class DialogConnectDeviceBinding implements ViewBinding {
   @NonNull
   public final TextView tvNotfound;
 
-  private DialogConnectDeviceBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvDevices, @NonNull TextView tvNotfound) {
+  private DialogConnectDeviceBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvDevices, @NonNull TextView tvNotfound) {
     this.rootView = rootView;
     this.rvDevices = rvDevices;
     this.tvNotfound = tvNotfound;

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvalix.casthd.R;
 
+/**
+ * Binds dialog_exit, with a LinearLayout root, the title and the two choices below it.
+ */
 public final class DialogExitBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -25,7 +28,8 @@ public final class DialogExitBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogExitBinding(@NonNull LinearLayout rootView, @NonNull TextView tv1, @NonNull TextView tv2, @NonNull TextView tvTitle) {
+  private DialogExitBinding(@NonNull LinearLayout rootView, @NonNull TextView tv1,
+      @NonNull TextView tv2, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tv1 = tv1;
     this.tv2 = tv2;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.pelvalix.common.R;
 
 /**
- * Binds item_ad_layout, whose root is the ad container itself.
+ * Binds item_ad_layout, whose FrameLayout root is the ad container itself.
  */
 public final class ItemAdLayoutBinding implements ViewBinding {
     @NonNull

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvalix.common.R;
 
+/**
+ * Binds loading_dialog, with a LinearLayout root and the message view, which is required.
+ */
 public final class LoadingDialogBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -219,8 +219,7 @@ public final class CastApplication extends CastBaseApp {
     }
     @TargetApi(Build.VERSION_CODES.P)
     private static void releaseStaleLock(File lockFile) {
-        try {
-            RandomAccessFile raf = new RandomAccessFile(lockFile, "rw");
+        try (RandomAccessFile raf = new RandomAccessFile(lockFile, "rw")) {
             // Getting the lock means no other holder, so it is released at once. A null result
             // means another process holds it, and the file is replaced.
             FileLock lock = raf.getChannel().tryLock();

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.util.Set;
+
 import standin.RendererStandIn;
 
 public class ControlTest extends CastTestBase {
@@ -36,10 +38,14 @@ public class ControlTest extends CastTestBase {
     }
 
     private void open() {
+        ShadowMediaMetadataRetriever.addMetadata("/sdcard/Movies/clip.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "125000");
+        open("/sdcard/Movies/clip.mp4");
+    }
+
+    private void open(String path) {
         FileBean bean = new FileBean();
         bean.setName("clip.mp4");
-        bean.setPath("/sdcard/Movies/clip.mp4");
-        ShadowMediaMetadataRetriever.addMetadata(bean.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "125000");
+        bean.setPath(path);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CastControlActivity.class)
                 .putExtra("bean", bean).putExtra("type", 2);
         controller = Robolectric.buildActivity(CastControlActivity.class, intent).setup();
@@ -64,6 +70,7 @@ public class ControlTest extends CastTestBase {
     public void playPauseFollowsTheRendererAndTheNotification() throws Exception {
         assertEquals("Living Room TV", text(R.id.tv_device_name));
         assertEquals("00:02:05", text(R.id.tv_max_time));
+        Set<Thread> threads = Thread.getAllStackTraces().keySet();
         activity.findViewById(R.id.iv_play).performClick();
         waitFor(() -> icon() == R.mipmap.ic_control_play);
         assertEquals(TransportState.PLAYING, renderer.getState());
@@ -75,6 +82,8 @@ public class ControlTest extends CastTestBase {
 
         controller.pause().stop().destroy();
         waitFor(() -> "Ready to project".equals(notificationText()));
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("Timer-") && !threads.contains(thread)));
     }
 
     @Test
@@ -121,5 +130,16 @@ public class ControlTest extends CastTestBase {
         waitFor(() -> icon() == R.mipmap.ic_control_play);
         assertEquals(TransportState.PLAYING, renderer.getState());
         waitFor(() -> bar.getProgress() >= 2);
+    }
+
+    @Test
+    public void unknownLengthNeitherEndsPlaybackNorCapsFastForward() throws Exception {
+        open("/sdcard/Movies/live.mp4");
+        activity.findViewById(R.id.iv_play).performClick();
+        waitFor(() -> text(R.id.tv_progress_time).compareTo("00:00:03") >= 0);
+        assertEquals(R.mipmap.ic_control_play, icon());
+
+        activity.findViewById(R.id.iv_next).performClick();
+        waitFor(() -> renderer.getPositionSeconds() >= 33);
     }
 }

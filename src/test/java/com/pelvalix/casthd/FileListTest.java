@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -43,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import standin.MediaStoreStandIn;
@@ -101,6 +105,29 @@ public class FileListTest extends CastTestBase {
         CastFindAllFileActivity activity = openList("照片");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.none_tv).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    /** Keeps each cursor that it hands out. */
+    public static class CursorKeepingStore extends MediaStoreStandIn {
+        final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            cursors.add(super.query(uri, projection, selection, selectionArgs, sortOrder));
+            return cursors.get(cursors.size() - 1);
+        }
+    }
+
+    @Test
+    public void everyKindClosesItsQuery() {
+        CursorKeepingStore keeping = Robolectric.setupContentProvider(CursorKeepingStore.class, MediaStore.AUTHORITY);
+        openList("音频");
+        openList("视频");
+        openList("照片");
+        assertEquals(3, keeping.cursors.size());
+        for (Cursor cursor : keeping.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     private static CastMainActivity tapVideoOnHome() {

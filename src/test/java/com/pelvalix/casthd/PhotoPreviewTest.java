@@ -74,4 +74,14 @@ public class PhotoPreviewTest extends CastTestBase {
         assertNull(DeviceManager.INSTANCE.getDevice());
         assertTrue(preview.isFinishing());
     }
+
+    @Test
+    public void emptyOrMissingListOpensAndBackCloses() {
+        for (Intent intent : new Intent[]{new Intent().putExtra("pictures", "[]"), new Intent()}) {
+            intent.setClass(RuntimeEnvironment.getApplication(), CastPhotoPreviewActivity.class);
+            CastPhotoPreviewActivity preview = Robolectric.buildActivity(CastPhotoPreviewActivity.class, intent).setup().get();
+            preview.onBackPressed();
+            assertTrue(preview.isFinishing());
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.pelvalix.casthd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.pelvalix.common.crash.CrashHandler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class SplashTest extends CastTestBase {
 
@@ -56,5 +58,10 @@ public class SplashTest extends CastTestBase {
         idle(3000);
         assertEquals(CastMainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals(View.GONE, activity.findViewById(R.id.permission_layout).getVisibility());
+
+        ActivityController<CastSplashActivity> closed = Robolectric.buildActivity(CastSplashActivity.class).setup();
+        closed.pause().stop().destroy();
+        idle(3000);
+        assertNull(nextStarted(closed.get()));
     }
 }

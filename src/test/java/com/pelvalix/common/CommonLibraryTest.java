@@ -57,6 +57,7 @@ import com.pelvalix.common.widegt.CastToastUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -82,7 +83,8 @@ public class CommonLibraryTest extends CastTestBase {
 
     @Test
     public void baseActivityBindsLoadsToastsAndReceivesMessages() {
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class).setup();
+        MessageActivity activity = controller.get();
         assertNotNull(activity.findViewById(R.id.tv_version));
 
         activity.showLoading("加载中...");
@@ -100,6 +102,12 @@ public class CommonLibraryTest extends CastTestBase {
 
         CastEventBusUtils.INSTANCE.post(new CastEventMessage("refresh"));
         assertEquals("refresh", activity.received);
+
+        activity.showLoading("加载中...");
+        ShadowDialog.getLatestDialog().dismiss();
+        controller.pause().stop().destroy();
+        activity.showLoading("加载中...");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -132,6 +140,7 @@ public class CommonLibraryTest extends CastTestBase {
         context.getResources().getDisplayMetrics().density = 2.75f;
         assertEquals(8, DimensKt.getDp(3));
         assertEquals(-8, DimensKt.getDp(-3));
+        assertEquals(8f, DimensKt.getDp(3f), 0f);
 
         TextView text = new TextView(context);
         CastFontSizeUtils.INSTANCE.setSubsection("HelloWorld", 0, 5, text, 20, "#FD8D04");

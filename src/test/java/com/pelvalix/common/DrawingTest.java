@@ -2,12 +2,15 @@ package com.pelvalix.common;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 
 import com.pelvalix.casthd.CastTestBase;
 import com.pelvalix.casthd.R;
@@ -43,6 +46,18 @@ public class DrawingTest extends CastTestBase {
         assertEquals(Color.RED, centre(view));
         view.setSelected(true);
         assertEquals(Color.GREEN, centre(view));
+
+        int[] clicks = {0};
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ScrollView scroll = new ScrollView(activity);
+        scroll.addView(view);
+        activity.setContentView(scroll);
+        view.setSelectStatus(true);
+        view.setOnClickListener(v -> clicks[0]++);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 50, 20, 0));
+        idle(100);
+        assertEquals(1, clicks[0]);
     }
 
     @Test

@@ -41,6 +41,7 @@ public class FormattersTest extends CastTestBase {
     public void arraysAndMatricesAreFormatted() {
         assertEquals("[1,\t2]", ArrayFormatter.formatArray(new int[]{1, 2}).second);
         assertEquals(2, ArrayFormatter.formatArray(new int[]{1, 2}).first);
+        assertEquals("[]", ArrayFormatter.formatArray(new int[0]).second);
         assertEquals("[a,\t[1,\t2]]", ArrayFormatter.formatArray(new Object[]{"a", new long[]{1, 2}}).second);
         assertEquals("[1,\t2]\n[3]\n", ArrayFormatter.formatMatrix(new Integer[][]{{1, 2}, {3}}).second);
         assertEquals(Integer.valueOf(2), ArrayFormatter.formatMatrix(new char[][]{{'x', 'y'}}).first.second);

@@ -34,17 +34,18 @@ public class CastFileAdapter extends CastBaseRvAdapter<FileBean, BaseViewHolder>
 
         holder.setText(R.id.name,item.getName());
         holder.setText(R.id.size,item.getSize());
-        // Type 3 rows hide the duration view. Because views are recycled, a reused view stays GONE
-        // for later types.
+        // Type 3 rows hide the duration view; other types show it again on a recycled view.
         if(item.getType() == 3){
             TextView duration = holder.findView(R.id.duration);
             duration.setVisibility(View.GONE);
         }else{
+            holder.setGone(R.id.duration, false);
             holder.setText(R.id.duration,item.getTime());
         }
         ImageView img = holder.findView(R.id.icon_item);
         // Type 2 gets a fixed audio icon; every other type loads a thumbnail from its path.
         if(item.getType() == 2){
+            Glide.with(getContext()).clear(img);
             img.setImageResource(R.mipmap.ic_audio);
         }else{
             // The thumbnail is decoded at 49dp square, which matches the row icon size and saves

@@ -66,7 +66,7 @@ public class MediaQuery {
         Long size, duration;
         List<FileBean> audioFiles = new ArrayList<>();
         String item = "audio:";
-        // A null cursor or no rows yields an empty list. The cursor is never closed here.
+        // A null cursor or no rows yields an empty list.
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
@@ -100,6 +100,7 @@ public class MediaQuery {
                     item += "{" + id + "," + name + "," + path + "," + size + "," + duration + "},";
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         String summary = "getAudioFiles: " + item;
         return audioFiles;
@@ -142,6 +143,7 @@ public class MediaQuery {
                     item += "{" + id + "," + name + "," + path + "," + size + "},";
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         String summary = "getImageFiles: " + item;
         return files;
@@ -191,6 +193,7 @@ public class MediaQuery {
                     item += "{" + id + "," + name + "," + path + "," + size + "," + duration + "},";
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         String summary = "getVideoFile: " + item;
         return files;

@@ -78,7 +78,7 @@ public class NotificationHelper {
                 .setContentIntent(intent)
                 .setChannelId(CHANNEL_ID)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
-                .setDefaults(Notification.DEFAULT_ALL)
+                .setDefaults(0)
                 .setContent(remoteViews)
                 .setCustomBigContentView(remoteViews)
                 .setCustomHeadsUpContentView(remoteViews)

@@ -192,8 +192,10 @@ public class RadiusTextView extends AppCompatTextView {
             //松开时的选中状态
             setSelected(false);
             invalidate();
-            // Clicks on release come here, and the call to the parent below may click again, so
-            // one tap can trigger two clicks.
+            // Unselecting clears the pressed state, so the parent call below does not click; the
+            // click on release comes here. A tap still pending in a scrolling parent is dropped,
+            // or the parent would click again.
+            cancelLongPress();
             performClick();
         }
 

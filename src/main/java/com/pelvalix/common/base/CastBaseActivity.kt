@@ -190,7 +190,7 @@ abstract class CastBaseActivity<E : ViewBinding> : AppCompatActivity() {
 
     fun showLoading(msg: String = "加载中...") {
         // When the activity is destroyed, this still proceeds if a dialog already exists but is
-        // not showing. Showing itself is further guarded by isFinishing.
+        // not showing. Showing itself is further guarded by isFinishing and isDestroyed.
         if (!isDestroyed || (castLoadingDialog?.isShowing == false)) {
             if (castLoadingDialog == null) {
                 castLoadingDialog = CastLoadingDialog(this, R.style.DefaultLoadingDialog)
@@ -200,7 +200,7 @@ abstract class CastBaseActivity<E : ViewBinding> : AppCompatActivity() {
             val wl = castLoadingDialog?.window?.attributes
             wl?.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
             castLoadingDialog?.window?.attributes = wl
-            if (!isFinishing) {
+            if (!isFinishing && !isDestroyed) {
                 castLoadingDialog?.show()
                 // The text is set after show(), presumably because the dialog's binding may only
                 // be created when it is first shown. A null binding makes this a no-op.

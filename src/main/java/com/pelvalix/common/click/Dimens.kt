@@ -23,10 +23,9 @@ val Int.dp: Int
 val Float.dp: Float
     get() {
         val scale = CastBaseApp.instance.resources.displayMetrics.density
-        // Same rounding offset as Int.dp, but the Float result is not truncated, so it keeps the
-        // added 0.5 fraction.
+        // Same rounding as Int.dp, returned as a Float.
         val half = if (this * scale >= 0) 0.5f else -0.5f
-        return (this * scale + half)
+        return (this * scale + half).toInt().toFloat()
     }
 
 /**

@@ -167,9 +167,9 @@ public final class ArrayFormatter {
                 builder.append(",\t");
             }
         }
-        // Swaps the trailing ",\t" for "]", e.g. {1,2} gives "[1,\t2]". For an empty array the
-        // builder holds only "[", so length minus 2 is -1 and replace throws.
-        builder.replace(builder.length() - 2, builder.length(), "]");
+        // Swaps the trailing ",\t" for "]", e.g. {1,2} gives "[1,\t2]". An empty array has no
+        // trailing ",\t", so it gives "[]".
+        builder.replace(builder.length() - (count == 0 ? 0 : 2), builder.length(), "]");
         return Pair.create(count, builder.toString());
     }
 

@@ -59,6 +59,8 @@ public class JsonText {
                         ch = '\n';
                     } else if (ch == 'f') {
                         ch = '\f';
+                    } else if (ch == 'b') {
+                        ch = '\b';
                     }
                     sb.append(ch);
                 }

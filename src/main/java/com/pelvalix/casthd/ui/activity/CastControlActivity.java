@@ -216,9 +216,9 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
             public void onClick(View v) {
                 int newCurrentProgress = currentProgress + progress;
 
-                // Clamped to the file length. For example, at 110 s of a 125 s file, 110 + 30 =
-                // 140, which is capped at 125.
-                newCurrentProgress = newCurrentProgress >= fileDuration ? fileDuration : newCurrentProgress;
+                // Clamped to the file length when it is known. For example, at 110 s of a 125 s
+                // file, 110 + 30 = 140, which is capped at 125.
+                newCurrentProgress = fileDuration > 0 && newCurrentProgress >= fileDuration ? fileDuration : newCurrentProgress;
                 String time = TimeUtils.formatDuration(newCurrentProgress);
                 seekTo(time);
             }
@@ -331,7 +331,10 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
         // On leaving the screen, the notification goes back to the idle state, whatever was
         // playing.
         showNotice(false,false);
-
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     private void showToast() {
@@ -406,8 +409,9 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
                                 // Playback is treated as finished when the previous reading was
                                 // within 3 s of the file length. For example, a previous reading
                                 // of 123 on a 125 s file counts as done. lastTime of 0 is skipped
-                                // so that a fresh start is not taken as the end.
-                                if (lastTime != 0  && (Math.abs(fileDuration - lastTime) < 3)){
+                                // so that a fresh start is not taken as the end, and an unknown
+                                // length of 0 never ends it.
+                                if (lastTime != 0  && fileDuration > 0 && (Math.abs(fileDuration - lastTime) < 3)){
                                     if (timer != null) {
                                         timer.cancel();
                                         timer = null;

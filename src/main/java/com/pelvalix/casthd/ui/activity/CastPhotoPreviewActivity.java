@@ -42,7 +42,7 @@ public class CastPhotoPreviewActivity extends CastBaseActivity<ActivityPicturePr
     protected void initView() {
         super.initView();
         setStatusBarColor(true, false, Color.parseColor("#00000000"));
-        if (getIntent() != null) {
+        if (getIntent() != null && getIntent().hasExtra("pictures")) {
             // An anonymous TypeToken subclass keeps the generic element type so the JSON becomes a
             // list of FileBean, not raw maps.
             Type typeToken = new TypeToken<List<FileBean>>() {
@@ -143,9 +143,13 @@ public class CastPhotoPreviewActivity extends CastBaseActivity<ActivityPicturePr
     }
 
     /**
-     * Both values come from the same entry; position must be inside beans or get throws.
+     * Both values come from the same entry; position must be inside beans or get throws. An empty
+     * list casts nothing.
      */
     private void play(int position, int type) {
+        if (beans.isEmpty()) {
+            return;
+        }
         CastUtils.playMedia(beans.get(position).getPath(), beans.get(position).getName(), 1, type, new CastDLNAControlCallback() {
             @Override
             public void onReceived(@Nullable ActionInvocation action, @Nullable Object... args) {

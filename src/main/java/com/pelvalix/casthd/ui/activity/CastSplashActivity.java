@@ -24,6 +24,7 @@ public class CastSplashActivity extends CastBaseActivity<ActivityStartBinding> {
      * Milliseconds: 3 * 1000 = 3000, the splash wait before routing.
      */
     private final int delayTime = 3 * 1000;
+    private Runnable routeTask;
 
     private void initData() {
         binding.tvLoading.playAnimation();
@@ -40,7 +41,7 @@ public class CastSplashActivity extends CastBaseActivity<ActivityStartBinding> {
         });
         // After the delay, users who already agreed go straight to the main screen; others see the
         // consent panel.
-        binding.ll.postDelayed(new Runnable() {
+        binding.ll.postDelayed(routeTask = new Runnable() {
             @Override
             public void run() {
                 boolean guide = SPUtils.getInstance().getBoolean("guide", false);
@@ -133,8 +134,9 @@ public class CastSplashActivity extends CastBaseActivity<ActivityStartBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The runnable posted with postDelayed is not removed here, so it can still run after the
-        // screen is gone.
+        // The runnable posted with postDelayed is removed, so it cannot run after the screen is
+        // gone.
+        binding.ll.removeCallbacks(routeTask);
         binding.tvLoading.cancelAnimation();
     }
 }

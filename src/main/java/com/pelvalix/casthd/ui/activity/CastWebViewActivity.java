@@ -106,7 +106,7 @@ public class CastWebViewActivity extends CastBaseActivity<ActivityWebViewBinding
         // 加载图片
         webSettings.setLoadsImagesAutomatically(true);
         //设置文本编码
-        webSettings.setDefaultTextEncodingName("uft-8");
+        webSettings.setDefaultTextEncodingName("utf-8");
         //启用DOM存储
         webSettings.setDomStorageEnabled(true);
 

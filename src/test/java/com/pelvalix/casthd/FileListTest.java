@@ -113,8 +113,9 @@ public class FileListTest extends CastTestBase {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            cursors.add(super.query(uri, projection, selection, selectionArgs, sortOrder));
-            return cursors.get(cursors.size() - 1);
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
         }
     }
 

@@ -22,10 +22,8 @@ val Int.dp: Int
  */
 val Float.dp: Float
     get() {
-        val scale = CastBaseApp.instance.resources.displayMetrics.density
         // Same rounding as Int.dp, returned as a Float.
-        val half = if (this * scale >= 0) 0.5f else -0.5f
-        return (this * scale + half).toInt().toFloat()
+        return this.dpi.toFloat()
     }
 
 /**

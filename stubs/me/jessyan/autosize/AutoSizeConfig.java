@@ -1,7 +1,5 @@
 package me.jessyan.autosize;
 
-import me.jessyan.autosize.external.ExternalAdaptManager;
-
 /**
  * Stand-in for AndroidAutoSize's configuration (not served here): the design width that densities
  * are computed from, and whether font scaling is left out. Only the members the app calls.
@@ -9,7 +7,6 @@ import me.jessyan.autosize.external.ExternalAdaptManager;
 public final class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
 
-    private final ExternalAdaptManager externalAdaptManager = new ExternalAdaptManager();
     int designWidthInDp = 360;
     boolean excludeFontScale;
     private boolean log;
@@ -26,9 +23,5 @@ public final class AutoSizeConfig {
     public AutoSizeConfig setLog(boolean log) {
         this.log = log;
         return this;
-    }
-
-    public ExternalAdaptManager getExternalAdaptManager() {
-        return externalAdaptManager;
     }
 }

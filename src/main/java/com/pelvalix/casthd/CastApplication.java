@@ -27,7 +27,6 @@ import java.util.Random;
 import java.util.Set;
 
 import me.jessyan.autosize.AutoSizeConfig;
-import me.jessyan.autosize.external.ExternalAdaptManager;
 
 /**
  * Application entry point; only the main process shows the ready notice, and every process sets
@@ -86,8 +85,6 @@ public final class CastApplication extends CastBaseApp {
         //关闭字体适配
         AutoSizeConfig.getInstance().setExcludeFontScale(true);
         AutoSizeConfig.getInstance().setLog(GlobalFlags.enabled);
-
-        ExternalAdaptManager externalAdaptManager = AutoSizeConfig.getInstance().getExternalAdaptManager();
     }
 
 

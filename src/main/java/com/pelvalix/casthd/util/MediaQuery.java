@@ -65,7 +65,6 @@ public class MediaQuery {
         String id, name, path;
         Long size, duration;
         List<FileBean> audioFiles = new ArrayList<>();
-        String item = "audio:";
         // A null cursor or no rows yields an empty list.
         if (cursor != null) {
             if (cursor.moveToFirst()) {
@@ -94,15 +93,10 @@ public class MediaQuery {
                             audioFiles.add(fileBean);
                         }
                     }
-
-                    // Builds a debug summary of every row by repeated string concatenation, which
-                    // is quadratic in row count; the result is never used.
-                    item += "{" + id + "," + name + "," + path + "," + size + "," + duration + "},";
                 } while (cursor.moveToNext());
             }
             cursor.close();
         }
-        String summary = "getAudioFiles: " + item;
         return audioFiles;
     }
 
@@ -116,7 +110,6 @@ public class MediaQuery {
                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         IMAGE_PROJECTION, null, null, null);
 
-        String item = "image:";
         List<FileBean> files = new ArrayList<>();
         files.clear();
         if (cursor != null) {
@@ -140,12 +133,10 @@ public class MediaQuery {
                             files.add(fileBean);
                         }
                     }
-                    item += "{" + id + "," + name + "," + path + "," + size + "},";
                 } while (cursor.moveToNext());
             }
             cursor.close();
         }
-        String summary = "getImageFiles: " + item;
         return files;
     }
 
@@ -162,7 +153,6 @@ public class MediaQuery {
         Long size, duration;
         List<FileBean> files = new ArrayList<>();
         files.clear();
-        String item = "video:";
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
@@ -189,13 +179,10 @@ public class MediaQuery {
                             files.add(fileBean);
                         }
                     }
-
-                    item += "{" + id + "," + name + "," + path + "," + size + "," + duration + "},";
                 } while (cursor.moveToNext());
             }
             cursor.close();
         }
-        String summary = "getVideoFile: " + item;
         return files;
     }
 

@@ -64,8 +64,6 @@ public class CastLRReboundDragView extends RelativeLayout {
     Display mDisplay = mWindowManager.getDefaultDisplay();
     mDisplay.getRealMetrics(mDisplayMetrics);
     int displayWidth  = mDisplayMetrics.widthPixels;
-    int displayHigth = mDisplayMetrics.heightPixels;
-    String log = "widthPixel = " + displayWidth + ",heightPixel = " + displayHigth;
     // Integer division happens before widening to float, e.g. 1081 px gives 540.0.
     alignDistance =  displayWidth/2;
   }
@@ -111,8 +109,6 @@ public class CastLRReboundDragView extends RelativeLayout {
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    String log =
-      "widthMeasureSpec = " + this.getMeasuredWidth() + ",heightMeasureSpec = " + this.getMeasuredHeight();
   }
 
   @Override
@@ -205,7 +201,6 @@ public class CastLRReboundDragView extends RelativeLayout {
             }
           }
         }
-        String log = "x:" + getX() + " y:" + getY();
         if (onDragViewClickListener != null) {
           // Called on every ACTION_UP that reaches this method, including taps that never left the
           // slop.

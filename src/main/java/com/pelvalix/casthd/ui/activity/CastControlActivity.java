@@ -179,7 +179,6 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
                     // Reads the device's reported volume so that the +/- buttons step from the
                     // real level and not from 0. If this fails, the level stays at 0.
                     currentVolume = Integer.parseInt(invocation.getOutput("CurrentVolume").getValue().toString());
-                    String message = "getVolume: " + currentVolume;
                 }
             }
             @Override
@@ -249,7 +248,6 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
                 String time = TimeUtils.formatDuration(progress);
-                String message = "onStopTrackingTouch: " + time;
                 seekTo(time);
             }
         });
@@ -261,7 +259,6 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
      * TimeUtils.formatDuration.
      */
     private void seekTo(String time) {
-        String message = "seekTo: " + time;
         CastUtils.seek(time, new CastDLNAControlCallback() {
             @Override
             public void onSuccess(@Nullable ActionInvocation invocation) {
@@ -275,7 +272,6 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
             }
             @Override
             public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String s) {
-                String message = "seekTo failed:" + s;
             }
         });
     }
@@ -283,7 +279,6 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
     private int lastTime = 0;
 
     private void setVolume(long newVolume) {
-        String message = "setVolume: " +newVolume;
         CastUtils.setVolume(newVolume, new CastDLNAControlCallback() {
 
             @Override

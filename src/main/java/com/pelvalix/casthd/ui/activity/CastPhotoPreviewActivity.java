@@ -120,14 +120,11 @@ public class CastPhotoPreviewActivity extends CastBaseActivity<ActivityPicturePr
 
             @Override
             public void onPageSelected(int position) {
-                // Built and never used; it only labels the event.
-                String message = "onPageSelected: " + position;
                 updateNum(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                String message = "onPageScrollStateChanged: " + state;
 
             }
         });

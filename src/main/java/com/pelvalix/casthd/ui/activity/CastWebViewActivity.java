@@ -68,8 +68,6 @@ public class CastWebViewActivity extends CastBaseActivity<ActivityWebViewBinding
             finish();
             return;
         }
-        // The title is read but the result is dropped.
-        bundle.getString("title");
         String url = bundle.getString("url");
         binding.refreshLayout.setOnRefreshListener(() -> {
             reloadPage(url);

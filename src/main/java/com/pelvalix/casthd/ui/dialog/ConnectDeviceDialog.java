@@ -56,7 +56,6 @@ public class ConnectDeviceDialog extends BaseBindingDialog<DialogConnectDeviceBi
         CastUtils.searchDevices(activity, new CastDLNARegistryListener() {
             @Override
             public void onDeviceListChanged(List<CastDeviceInfo> list) {
-                String s = "onDeviceChanged: " + list.size();
                 devices.clear();
                 devices.addAll(list);
                 // The null check never fails, since devices is assigned at construction.

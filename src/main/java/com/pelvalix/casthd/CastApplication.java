@@ -127,18 +127,18 @@ public final class CastApplication extends CastBaseApp {
         try {
             // Each reflective step sits in its own try, so a failure in the first does not stop
             // the second.
-            Class packageParser_Class = Class.forName("android.content.pm.PackageParser$Package");
-            Constructor constructor = packageParser_Class.getDeclaredConstructor(String.class);
+            Class packageParserPackageClass = Class.forName("android.content.pm.PackageParser$Package");
+            Constructor constructor = packageParserPackageClass.getDeclaredConstructor(String.class);
             constructor.setAccessible(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            Class vmRuntime_Class = Class.forName("android.app.ActivityThread");
-            Method currentActivityThread = vmRuntime_Class.getDeclaredMethod("currentActivityThread");
+            Class activityThreadClass = Class.forName("android.app.ActivityThread");
+            Method currentActivityThread = activityThreadClass.getDeclaredMethod("currentActivityThread");
             currentActivityThread.setAccessible(true);
             Object obj = currentActivityThread.invoke(null);
-            Field field = vmRuntime_Class.getDeclaredField("mHiddenApiWarningShown");
+            Field field = activityThreadClass.getDeclaredField("mHiddenApiWarningShown");
             field.setAccessible(true);
             field.setBoolean(obj, true);
         } catch (Exception e) {

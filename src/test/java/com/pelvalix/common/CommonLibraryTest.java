@@ -38,7 +38,7 @@ import com.pelvalix.casthd.util.IntentUtils;
 import com.pelvalix.casthd.util.ResourceUtils;
 import com.pelvalix.casthd.weight.CastNoScrollViewPager;
 import com.pelvalix.common.base.CastBaseActivity;
-import com.pelvalix.common.base.adapter.CastCastBaseAdAdapter;
+import com.pelvalix.common.base.adapter.CastBaseAdAdapter;
 import com.pelvalix.common.click.CastEventBusUtils;
 import com.pelvalix.common.click.CastFontSizeUtils;
 import com.pelvalix.common.click.CastGlobalUtils;
@@ -195,7 +195,7 @@ public class CommonLibraryTest extends CastTestBase {
     public void adAdapterFillsAdRows() {
         List<Row> rows = new ArrayList<>();
         rows.add(new Row(0));
-        CastCastBaseAdAdapter<Row> adapter = new CastCastBaseAdAdapter<Row>(rows) {
+        CastBaseAdAdapter<Row> adapter = new CastBaseAdAdapter<Row>(rows) {
         };
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));

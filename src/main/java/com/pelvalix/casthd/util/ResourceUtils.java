@@ -75,12 +75,12 @@ public final class ResourceUtils {
      */
     public static String[] getStringArray(int resId) {
         TypedArray ta = CastBaseApp.getContext().getResources().obtainTypedArray(resId);
-        String[] intArray = new String[ta.length()];
+        String[] stringArray = new String[ta.length()];
         for (int i = 0; i < ta.length(); i++) {
-            intArray[i] = ta.getString(i);
+            stringArray[i] = ta.getString(i);
         }
         ta.recycle();
-        return intArray;
+        return stringArray;
     }
 
     public static int getStringId(String resId) {

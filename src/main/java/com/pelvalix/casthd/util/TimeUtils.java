@@ -8,11 +8,11 @@ public class TimeUtils {
      * Expects "H:M:S"; for "01:02:03" the result is 3723. Other formats throw.
      */
     public static int parseDurationSeconds(String durationStr) {
-        int sIndex = durationStr.indexOf(":");
-        int ssIndex = durationStr.indexOf(":", sIndex + 1);
-        int seconds = Integer.parseInt(durationStr.substring(0, sIndex))
-                * 60 * 60 + Integer.parseInt(durationStr.substring(sIndex + 1, ssIndex)) * 60
-                + Integer.parseInt(durationStr.substring(ssIndex + 1));
+        int firstColon = durationStr.indexOf(":");
+        int secondColon = durationStr.indexOf(":", firstColon + 1);
+        int seconds = Integer.parseInt(durationStr.substring(0, firstColon))
+                * 60 * 60 + Integer.parseInt(durationStr.substring(firstColon + 1, secondColon)) * 60
+                + Integer.parseInt(durationStr.substring(secondColon + 1));
         return seconds;
     }
 

@@ -21,8 +21,8 @@ public class CastLogx {
 
     public static final String TAG = "MBLog";
 
-    public static void setLogTag(String TAG) {
-        getPrinter().getFileLogger().setTag(TAG);
+    public static void setLogTag(String tag) {
+        getPrinter().getFileLogger().setTag(tag);
     }
 
     public static void setPrintType(PRINT printType) {

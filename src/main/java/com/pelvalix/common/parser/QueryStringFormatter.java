@@ -13,15 +13,15 @@ public class QueryStringFormatter implements TextFormatter {
     if (TextUtils.isEmpty(str))
       return null;
 
-    int bIndex = str.indexOf("?");
-    int hIndex = str.indexOf("&");
+    int questionIndex = str.indexOf("?");
+    int ampersandIndex = str.indexOf("&");
 
     // Needs a '?' and a later '&', so a query with a single parameter is not formatted and yields
     // null.
-    if (bIndex < 0 || hIndex < 0 || hIndex < bIndex)
+    if (questionIndex < 0 || ampersandIndex < 0 || ampersandIndex < questionIndex)
       return null;
 
-    String[] queryArray = str.substring(bIndex + 1).split("&");
+    String[] queryArray = str.substring(questionIndex + 1).split("&");
     if (queryArray == null)
       return null;
 
@@ -31,7 +31,7 @@ public class QueryStringFormatter implements TextFormatter {
 
     // Width of the longest key, so every "key = value" row lines up, e.g. keys "a" and "abc" give
     // a width of 3 and "a" is padded to "a  ".
-    int topLen = 0;
+    int maxKeyLength = 0;
     for (String string : queryArray) {
       if (TextUtils.isEmpty(string))
         continue;
@@ -44,8 +44,8 @@ public class QueryStringFormatter implements TextFormatter {
 
       String key = string.substring(0, string.indexOf("="));
 
-      if (topLen < key.length()) {
-        topLen = key.length();
+      if (maxKeyLength < key.length()) {
+        maxKeyLength = key.length();
       }
     }
 
@@ -54,9 +54,9 @@ public class QueryStringFormatter implements TextFormatter {
       // Only exact key=value pairs are padded; a part with no '=' or with a second '=' in its
       // value is printed as it stands.
       if (res != null && res.length == 2) {
-        int fil = topLen - res[0].length();
+        int padding = maxKeyLength - res[0].length();
 
-        for (int i = 0; i < fil; i++) {
+        for (int i = 0; i < padding; i++) {
           res[0] = res[0] + " ";
         }
 

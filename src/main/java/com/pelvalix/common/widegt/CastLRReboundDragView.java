@@ -59,11 +59,11 @@ public class CastLRReboundDragView extends RelativeLayout {
 
   public void init(Context context, AttributeSet attrs) {
         // 获取屏幕分辨率，以屏幕宽度的一半作为吸边距离
-    DisplayMetrics mDisplayMetrics = new DisplayMetrics();
-    WindowManager mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-    Display mDisplay = mWindowManager.getDefaultDisplay();
-    mDisplay.getRealMetrics(mDisplayMetrics);
-    int displayWidth  = mDisplayMetrics.widthPixels;
+    DisplayMetrics displayMetrics = new DisplayMetrics();
+    WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+    Display display = windowManager.getDefaultDisplay();
+    display.getRealMetrics(displayMetrics);
+    int displayWidth  = displayMetrics.widthPixels;
     // Integer division happens before widening to float, e.g. 1081 px gives 540.0.
     alignDistance =  displayWidth/2;
   }
@@ -255,7 +255,7 @@ public class CastLRReboundDragView extends RelativeLayout {
    * Drag lifecycle callbacks; onDragStarted may fire once per intercepted MOVE.
    */
   public interface OnDragViewClickListener {
-    void onDragFinished(CastLRReboundDragView bubbleLayout);
+    void onDragFinished(CastLRReboundDragView dragView);
     void onDragStarted();
   }
 }

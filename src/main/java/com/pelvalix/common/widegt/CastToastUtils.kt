@@ -47,12 +47,12 @@ object CastToastUtils {
             toast?.cancel()
             val inflater = CastBaseApp.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view: View = inflater.inflate(R.layout.custom_toast, null)
-            val text = view.findViewById<TextView>(R.id.text)
+            val textView = view.findViewById<TextView>(R.id.text)
             // Only text containing "<font" is parsed as HTML; any other markup is shown literally.
             if (it.contains("<font")){
-                text.text = Html.fromHtml(it)
+                textView.text = Html.fromHtml(it)
             }else{
-                text.text = it
+                textView.text = it
             }
             // Built on the application context, so it can be shown without an activity.
             toast = Toast(CastBaseApp.instance)

@@ -41,8 +41,8 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
     private long currentVolume = 0;
     private int currentProgress = 0;
     private int fileDuration = 0;
-    private final int volume = 1;
-    private final int progress = 30;
+    private final int volumeStep = 1;
+    private final int seekStep = 30;
     @Override
     protected void initView() {
           // The caller passes "bean" as the file to cast and "type" as the media kind (2 for
@@ -131,10 +131,10 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
                             });
                         }
                         @Override
-                        public void onReceived(@Nullable ActionInvocation invocation, @Nullable Object... o) {
+                        public void onReceived(@Nullable ActionInvocation invocation, @Nullable Object... extra) {
                         }
                         @Override
-                        public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String s) {
+                        public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String errorMsg) {
                             showToast();
                         }
                     });
@@ -152,10 +152,10 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
                             });
                         }
                         @Override
-                        public void onReceived(@Nullable ActionInvocation invocation, @Nullable Object... o) {
+                        public void onReceived(@Nullable ActionInvocation invocation, @Nullable Object... extra) {
                         }
                         @Override
-                        public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String s) {
+                        public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String errorMsg) {
                             showToast();
                         }
                     });
@@ -182,17 +182,17 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
                 }
             }
             @Override
-            public void onReceived(@Nullable ActionInvocation invocation, @Nullable Object... o) {
+            public void onReceived(@Nullable ActionInvocation invocation, @Nullable Object... extra) {
             }
             @Override
-            public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String s) {
+            public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String errorMsg) {
             }
         });
         //设置音量+
         binding.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                long newVolume = currentVolume + volume;
+                long newVolume = currentVolume + volumeStep;
                 // Clamped to the 0..100 range, so pressing at the limit sends the same value
                 // again.
                 newVolume = newVolume >= 100 ? 100 : newVolume;
@@ -204,7 +204,7 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
         binding.ivReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                long newVolume = currentVolume - volume ;
+                long newVolume = currentVolume - volumeStep;
                 newVolume = newVolume <= 0 ? 0 : newVolume;
                 setVolume(newVolume);
             }
@@ -213,7 +213,7 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
         binding.ivNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int newCurrentProgress = currentProgress + progress;
+                int newCurrentProgress = currentProgress + seekStep;
 
                 // Clamped to the file length when it is known. For example, at 110 s of a 125 s
                 // file, 110 + 30 = 140, which is capped at 125.
@@ -226,7 +226,7 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int newCurrentProgress = currentProgress - progress;
+                int newCurrentProgress = currentProgress - seekStep;
                 // Clamped at zero. For example, at 20 s, 20 - 30 = -10, which becomes 0.
                 newCurrentProgress = newCurrentProgress <= 0 ? 0 : newCurrentProgress;
                 String time = TimeUtils.formatDuration(newCurrentProgress);
@@ -265,13 +265,13 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
 
             }
             @Override
-            public void onReceived(@Nullable ActionInvocation invocation, @Nullable Object... o) {
+            public void onReceived(@Nullable ActionInvocation invocation, @Nullable Object... extra) {
                 // Position updates arrive through onReceived, so the bar follows the seek result.
-                updateProgress(o);
+                updateProgress(extra);
 
             }
             @Override
-            public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String s) {
+            public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String errorMsg) {
             }
         });
     }
@@ -289,12 +289,12 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
             }
 
             @Override
-            public void onReceived(@Nullable ActionInvocation invocation, @Nullable Object... o) {
+            public void onReceived(@Nullable ActionInvocation invocation, @Nullable Object... extra) {
 
             }
 
             @Override
-            public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String s) {
+            public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String errorMsg) {
 
             }
         });
@@ -367,12 +367,12 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
                             }
 
                             @Override
-                            public void onReceived(@Nullable ActionInvocation invocation, @Nullable Object... o) {
-                                updateProgress(o);
+                            public void onReceived(@Nullable ActionInvocation invocation, @Nullable Object... extra) {
+                                updateProgress(extra);
                             }
 
                             @Override
-                            public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String s) {
+                            public void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String errorMsg) {
 
                             }
                         });
@@ -384,11 +384,11 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
         // Polls the position straight away and then every 1000 ms.
         timer.schedule(timerTask,0,1000);
     }
-    private void updateProgress(Object... o) {
+    private void updateProgress(Object... extra) {
         try {
             // Only PositionInfo items among the varargs are used. Any other item is ignored.
-            if (o != null && o.length > 0) {
-                for (final Object item : o) {
+            if (extra != null && extra.length > 0) {
+                for (final Object item : extra) {
                     if (item instanceof PositionInfo) {
                         binding.tvProgressTime.post(new Runnable() {
                             @Override
@@ -397,9 +397,9 @@ public class CastControlActivity extends CastBaseActivity<ActivityControlBinding
                                 // currentProgress comes from the device's reported position in
                                 // seconds, and the fast-forward and rewind steps are measured from
                                 // it.
-                                int relT = TimeUtils.parseDurationSeconds(positionInfo.getRelTime());
-                                currentProgress = relT;
-                                binding.seekBar.setProgress(relT);
+                                int relTime = TimeUtils.parseDurationSeconds(positionInfo.getRelTime());
+                                currentProgress = relTime;
+                                binding.seekBar.setProgress(relTime);
                                 binding.tvProgressTime.setText(positionInfo.getRelTime());
                                 // Playback is treated as finished when the previous reading was
                                 // within 3 s of the file length. For example, a previous reading

@@ -74,7 +74,7 @@ public class ConnectDeviceDialog extends BaseBindingDialog<DialogConnectDeviceBi
                                             devices.get(position),
                                             new CastDLNADeviceConnectListener() {
                                                 @Override
-                                                public void onConnectStateChanged(CastDeviceInfo info, int type) {
+                                                public void onConnectStateChanged(CastDeviceInfo info, int state) {
                                                     // 连接成功后更新UI等操作
                                                     DeviceManager instance = DeviceManager.INSTANCE;
                                                     // The current device is replaced on every success,
@@ -95,7 +95,7 @@ public class ConnectDeviceDialog extends BaseBindingDialog<DialogConnectDeviceBi
                                                 }
 
                                                 @Override
-                                                public void onConnectError(CastDeviceInfo info, int type, int errorCode) {
+                                                public void onConnectError(CastDeviceInfo info, int state, int errorCode) {
                                                     // 处理连接失败
                                                     adapter.notifyDataSetChanged();
                                                     if (callback != null)

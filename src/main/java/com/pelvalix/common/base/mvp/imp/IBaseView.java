@@ -14,7 +14,7 @@ public interface IBaseView {
 
     void showNoNetworkView();
 
-    void showToast(int i);
+    void showToast(int resId);
 
-    void showToast(String str);
+    void showToast(String msg);
 }

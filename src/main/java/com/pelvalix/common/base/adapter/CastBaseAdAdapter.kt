@@ -7,7 +7,7 @@ import com.pelvalix.common.R
 import com.pelvalix.common.databinding.ItemAdLayoutBinding
 import com.pelvalix.common.parser.CastLogx
 
-abstract class CastCastBaseAdAdapter<D : MultiItemEntity>(data: MutableList<D>) :
+abstract class CastBaseAdAdapter<D : MultiItemEntity>(data: MutableList<D>) :
     CastBaseRvMultiAdapter<D>(data) {
 
     init {

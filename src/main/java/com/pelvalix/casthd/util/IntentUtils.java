@@ -63,7 +63,7 @@ public class IntentUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // API 26+ reads the package through the EXTRA_APP_PACKAGE key; older versions read the
             // app_package and app_uid extras.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //8.0及以上
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());

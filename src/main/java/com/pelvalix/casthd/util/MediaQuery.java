@@ -111,7 +111,6 @@ public class MediaQuery {
                         IMAGE_PROJECTION, null, null, null);
 
         List<FileBean> files = new ArrayList<>();
-        files.clear();
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
@@ -152,7 +151,6 @@ public class MediaQuery {
         String id, name, path;
         Long size, duration;
         List<FileBean> files = new ArrayList<>();
-        files.clear();
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
@@ -197,11 +195,11 @@ public class MediaQuery {
             if (size / (1024 * 1024 * 1024) > 0) {
                 Float tmpSize = (float) size / (float) (1024 * 1024 * 1024);
                 DecimalFormat df = new DecimalFormat("#.##");
-                return df.format(tmpSize).toString() + "GB";
+                return df.format(tmpSize) + "GB";
             } else if (size / (1024 * 1024) > 0) {
                 Float tmpSize = (float) size / (float) (1024 * 1024);
                 DecimalFormat df = new DecimalFormat("#.##");
-                return df.format(tmpSize).toString() + "MB";
+                return df.format(tmpSize) + "MB";
             } else if (size / 1024 > 0) {
                 return (size / 1024) + "KB";
             } else {

@@ -35,7 +35,7 @@ public class NotificationHelper {
         int pendingIntentFlag = PendingIntent.FLAG_UPDATE_CURRENT;
         // Above API 30 the flag is replaced, not combined, so FLAG_UPDATE_CURRENT is dropped
         // there; FLAG_IMMUTABLE is required from API 31.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             pendingIntentFlag = PendingIntent.FLAG_IMMUTABLE;
         }
         // A fresh RemoteViews per call, so no state from the previous notification carries over.
@@ -72,7 +72,7 @@ public class NotificationHelper {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Creating a channel that already exists is harmless, so this runs on every call.
         createChannel(notificationManager);
-        Notification notification = new androidx.core.app.NotificationCompat.Builder(context, CHANNEL_ID)
+        Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.launch_tran_icon).setVibrate(null)
                 .setOngoing(true).setAutoCancel(false).setTicker(null).setSound(null)
                 .setContentIntent(intent)

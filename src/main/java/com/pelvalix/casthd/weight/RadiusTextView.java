@@ -92,15 +92,15 @@ public class RadiusTextView extends AppCompatTextView {
      * 根据描边宽度绘制边框
      *
      * @param canvas           绘制Canvas
-     * @param mBorderThickness 描边宽度
+     * @param borderThickness 描边宽度
      */
-    private void drawBorder(Canvas canvas, final int mBorderThickness) {
+    private void drawBorder(Canvas canvas, final int borderThickness) {
         // The stroke is centred on its path, so the rect is inset by half its width to keep the
         // whole border inside the view; a 4 px stroke gives a 2 px inset.
-        if (mBorderThickness <= 0)
+        if (borderThickness <= 0)
             return;
         //中间留个边框的位置
-        final float halfBorderThickness = mBorderThickness * 1.0f / 2;
+        final float halfBorderThickness = borderThickness * 1.0f / 2;
         // This overwrites roundRect, so the fill on the next draw uses the inset rect until the
         // next layout resets it.
         roundRect.left = halfBorderThickness;
@@ -139,14 +139,12 @@ public class RadiusTextView extends AppCompatTextView {
      */
     public void init(Context context, AttributeSet attrs, final int defStyle) {
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RadiusTextView, defStyle, 0);
-        // Reads by index, so the order of attributes in R.styleable.RadiusTextView must stay as
-        // radius, fill, fill select, stroke, stroke select, stroke width.
-        mFillColor = array.getColor(1, DEFAULT_BORDER_COLOR);
-        mFillSelectColor = array.getColor(2, mFillColor);
-        mStrokeColor = array.getColor(3, DEFAULT_BORDER_COLOR);
-        mStrokeSelectColor = array.getColor(4, mStrokeColor);
-        mStrokeWidth = array.getDimensionPixelOffset(5, 0);
-        mRadius = array.getDimensionPixelOffset(0, 0);
+        mFillColor = array.getColor(R.styleable.RadiusTextView_rtv_fill_color, DEFAULT_BORDER_COLOR);
+        mFillSelectColor = array.getColor(R.styleable.RadiusTextView_rtv_fill_select_color, mFillColor);
+        mStrokeColor = array.getColor(R.styleable.RadiusTextView_rtv_stroke_color, DEFAULT_BORDER_COLOR);
+        mStrokeSelectColor = array.getColor(R.styleable.RadiusTextView_rtv_stroke_select_color, mStrokeColor);
+        mStrokeWidth = array.getDimensionPixelOffset(R.styleable.RadiusTextView_rtv_stroke_width, 0);
+        mRadius = array.getDimensionPixelOffset(R.styleable.RadiusTextView_rtv_radius, 0);
         array.recycle();
         //border 描边
         mBorderPaint.setAntiAlias(true);

@@ -161,12 +161,12 @@ abstract class CastBaseActivity<E : ViewBinding> : AppCompatActivity() {
     open fun hideNavigation() {
         // IMMERSIVE_STICKY lets a swipe reveal the bar temporarily. It is hidden again on resume
         // and on every focus change.
-        var mHideFlags = (window.decorView.systemUiVisibility
+        var hideFlags = (window.decorView.systemUiVisibility
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
 
-        mHideFlags = mHideFlags or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-        window.decorView.systemUiVisibility = mHideFlags
+        hideFlags = hideFlags or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+        window.decorView.systemUiVisibility = hideFlags
     }
 
     open fun onMessage(message: CastEventMessage) {
@@ -235,11 +235,11 @@ abstract class CastBaseActivity<E : ViewBinding> : AppCompatActivity() {
     protected open fun initData(intent: Intent?) {}
 
     open fun showToast(msg: String) {
-        CastToastUtils.showToast(msg + "", Toast.LENGTH_SHORT)
+        CastToastUtils.showToast(msg, Toast.LENGTH_SHORT)
     }
 
     open fun showToast(res: Int) {
-        CastToastUtils.showToast("${resources.getString(res)}", Toast.LENGTH_SHORT)
+        CastToastUtils.showToast(resources.getString(res), Toast.LENGTH_SHORT)
     }
 
     open fun isFullScreen(): Boolean {

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 abstract class CastBaseFragment<VB : ViewBinding> : Fragment() {
 
-    var isLastTime = 0L
+    var lastTime = 0L
 
     var intervalTime: Int = 800
 
@@ -96,9 +96,9 @@ abstract class CastBaseFragment<VB : ViewBinding> : Fragment() {
 
     open fun isOverInterval(): Boolean {
         // With the default 800, a second call 500 ms after an accepted one returns false, and only
-        // accepted calls move isLastTime.
-        if (System.currentTimeMillis() - isLastTime > intervalTime) {
-            isLastTime = System.currentTimeMillis()
+        // accepted calls move lastTime.
+        if (System.currentTimeMillis() - lastTime > intervalTime) {
+            lastTime = System.currentTimeMillis()
             return true
         }
         return false
@@ -165,7 +165,7 @@ abstract class CastBaseFragment<VB : ViewBinding> : Fragment() {
      * resources资源读取
      */
     open fun showToast(msg: Int) {
-        CastToastUtils.showToast("${resources.getString(msg)}", Toast.LENGTH_SHORT)
+        CastToastUtils.showToast(resources.getString(msg), Toast.LENGTH_SHORT)
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.Calendar;
 public abstract class ThrottledClickListener implements View.OnClickListener {
     public static final int DEFAULT_INTERVAL = 1300;
     private long lastClickTime = 0;
-    private int interval = 1300;
+    private int interval = DEFAULT_INTERVAL;
 
     protected abstract void onSingleClick(View view);
 

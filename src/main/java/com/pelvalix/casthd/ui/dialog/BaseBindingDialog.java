@@ -209,7 +209,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog {
                         // 设置 ContentView
                         setContentView(tBinding.getRoot(), params);
                         // 调用 bindContent 方法传递 ViewBinding 实例
-                        bindContent((T) tBinding);
+                        bindContent(tBinding);
                         // Only the first ViewBinding type argument is inflated.
                         break;
                     }

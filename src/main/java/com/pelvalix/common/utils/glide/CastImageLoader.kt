@@ -13,7 +13,7 @@ class CastImageLoader : XPopupImageLoader {
         // SIZE_ORIGINAL loads the image at its own pixel size rather than scaling it down to the
         // view's bounds.
         Glide.with(imageView).load(url).apply(RequestOptions().override(Target.SIZE_ORIGINAL))
-            .into(imageView);
+            .into(imageView)
     }
 
     override fun getImageFile(context: Context, uri: Any): File? {
@@ -21,10 +21,10 @@ class CastImageLoader : XPopupImageLoader {
         try {
             // get() blocks until the download finishes, and Glide rejects it on the main thread.
             file =
-                Glide.with(context).downloadOnly().load(uri).submit().get() as File;
+                Glide.with(context).downloadOnly().load(uri).submit().get()
         } catch (e: Exception) {
             // Any failure, including interruption, ends in a null result.
-            e.printStackTrace();
+            e.printStackTrace()
         }
         return file
     }

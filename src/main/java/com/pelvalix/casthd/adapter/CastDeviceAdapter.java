@@ -1,7 +1,5 @@
 package com.pelvalix.casthd.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,9 +23,8 @@ public class CastDeviceAdapter extends CastBaseRvAdapter<CastDeviceInfo, BaseVie
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, CastDeviceInfo item) {
-        // Only the device name is bound; the status icon is looked up but left unchanged.
+        // Only the device name is bound; the status icon is left as the layout has it.
         holder.setText(R.id.tv_device_name,item.getName());
-        ImageView img = holder.findView(R.id.iv_device_status);
 
     }
 

@@ -27,7 +27,6 @@ class CastMainActivity : CastBaseActivity<ActivityMainBinding>() {
     private val SYSTEM_CONNECT = 10001
     
     private fun getSystemResolveInfo(intent: Intent): ResolveInfo? {
-        val packageManager = packageManager
         // Only activities that handle the default category are candidates.
         val list: MutableList<ResolveInfo> = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
         for (resolveInfo in list) {
